@@ -1,0 +1,67 @@
+package com.bralevio.nuno.listarmusicaslib;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.MediaStore;
+
+import java.util.ArrayList;
+
+public class ObterMusicas {
+    private Context context;
+    private ArrayList<MusicaInfo> listaMusicas;
+
+    public ObterMusicas(final Context context) {
+        this.listaMusicas = null;
+        this.context = context;
+    }
+
+    /**
+     * Valid only after obterListaMusicas has run, with index from 0 to its returned count minus
+     * one.
+     */
+    public MusicaInfo getMusicaObjByIndex(final int index) {
+        return this.listaMusicas.get(index);
+    }
+
+    /**
+     * Rebuilds the list from scratch on each call. Any exception is printed and ends the scan, so
+     * the count covers only tracks added before it.
+     */
+    public int obterListaMusicas() {
+        String caminhoFicheiro = null;
+        Cursor mCursor = null;
+        this.listaMusicas = new ArrayList<MusicaInfo>();
+        try {
+            // Audio files of at least one minute, ordered by id
+            mCursor = this.context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "duration>= 60000", null, "_id");
+            if (mCursor.moveToFirst() && mCursor.getCount() >= 1) {
+                do {
+                    caminhoFicheiro = mCursor.getString(mCursor.getColumnIndexOrThrow("_data"));
+                    final String title;
+                    title = mCursor.getString(mCursor.getColumnIndexOrThrow("title"));
+                    final String artist;
+                    artist = mCursor.getString(mCursor.getColumnIndexOrThrow("artist"));
+                    final long duration;
+                    duration = mCursor.getLong(mCursor.getColumnIndexOrThrow("duration"));
+                    // The suffix match is case-sensitive: only paths ending in .mp3 or .wav are
+                    // kept.
+                    if (caminhoFicheiro.endsWith(".mp3") || caminhoFicheiro.endsWith(".wav")) {
+                        final MusicaInfo musicaInfo;
+                        musicaInfo = new MusicaInfo(title, artist, caminhoFicheiro, duration);
+                        this.listaMusicas.add(musicaInfo);
+                    }
+                } while (mCursor.moveToNext());
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        finally {
+            // Stays null if query failed.
+            if (mCursor != null) {
+                mCursor.close();
+            }
+        }
+        return this.listaMusicas.size();
+    }
+}
