@@ -29,20 +29,20 @@ public class ObterMusicas {
      */
     public int obterListaMusicas() {
         String caminhoFicheiro = null;
-        Cursor mCursor = null;
+        Cursor cursor = null;
         this.listaMusicas = new ArrayList<MusicaInfo>();
         try {
             // Audio files of at least one minute, ordered by id
-            mCursor = this.context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "duration>= 60000", null, "_id");
-            if (mCursor.moveToFirst() && mCursor.getCount() >= 1) {
+            cursor = this.context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "duration>= 60000", null, "_id");
+            if (cursor.moveToFirst() && cursor.getCount() >= 1) {
                 do {
-                    caminhoFicheiro = mCursor.getString(mCursor.getColumnIndexOrThrow("_data"));
+                    caminhoFicheiro = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                     final String title;
-                    title = mCursor.getString(mCursor.getColumnIndexOrThrow("title"));
+                    title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                     final String artist;
-                    artist = mCursor.getString(mCursor.getColumnIndexOrThrow("artist"));
+                    artist = cursor.getString(cursor.getColumnIndexOrThrow("artist"));
                     final long duration;
-                    duration = mCursor.getLong(mCursor.getColumnIndexOrThrow("duration"));
+                    duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration"));
                     // The suffix match is case-sensitive: only paths ending in .mp3 or .wav are
                     // kept.
                     if (caminhoFicheiro.endsWith(".mp3") || caminhoFicheiro.endsWith(".wav")) {
@@ -50,7 +50,7 @@ public class ObterMusicas {
                         musicaInfo = new MusicaInfo(title, artist, caminhoFicheiro, duration);
                         this.listaMusicas.add(musicaInfo);
                     }
-                } while (mCursor.moveToNext());
+                } while (cursor.moveToNext());
             }
         }
         catch (Exception ex) {
@@ -58,8 +58,8 @@ public class ObterMusicas {
         }
         finally {
             // Stays null if query failed.
-            if (mCursor != null) {
-                mCursor.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
         return this.listaMusicas.size();
