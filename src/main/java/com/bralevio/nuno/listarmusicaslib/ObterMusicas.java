@@ -11,7 +11,6 @@ public class ObterMusicas {
     private ArrayList<MusicaInfo> listaMusicas;
 
     public ObterMusicas(final Context context) {
-        this.listaMusicas = null;
         this.context = context;
     }
 
@@ -28,27 +27,21 @@ public class ObterMusicas {
      * the count covers only tracks added before it.
      */
     public int obterListaMusicas() {
-        String caminhoFicheiro = null;
         Cursor cursor = null;
-        this.listaMusicas = new ArrayList<MusicaInfo>();
+        this.listaMusicas = new ArrayList<>();
         try {
             // Audio files of at least one minute, ordered by id
             cursor = this.context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "duration>= 60000", null, "_id");
             if (cursor.moveToFirst() && cursor.getCount() >= 1) {
                 do {
-                    caminhoFicheiro = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                    final String title;
-                    title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
-                    final String artist;
-                    artist = cursor.getString(cursor.getColumnIndexOrThrow("artist"));
-                    final long duration;
-                    duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration"));
+                    final String caminhoFicheiro = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                    final String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
+                    final String artist = cursor.getString(cursor.getColumnIndexOrThrow("artist"));
+                    final long duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration"));
                     // The suffix match is case-sensitive: only paths ending in .mp3 or .wav are
                     // kept.
                     if (caminhoFicheiro.endsWith(".mp3") || caminhoFicheiro.endsWith(".wav")) {
-                        final MusicaInfo musicaInfo;
-                        musicaInfo = new MusicaInfo(title, artist, caminhoFicheiro, duration);
-                        this.listaMusicas.add(musicaInfo);
+                        this.listaMusicas.add(new MusicaInfo(title, artist, caminhoFicheiro, duration));
                     }
                 } while (cursor.moveToNext());
             }
